@@ -153,7 +153,7 @@ class catAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final int newPos = (i - (i / AD_DISPLAY_FREQUENCY) - 1);
             Log.d("image is: " + mRecyclerViewItems.size(), "image is: " + newPos);
 
-            final newstickr menuItem= (newstickr) mRecyclerViewItems.get(newPos);
+            final newMovie menuItem= (newMovie) mRecyclerViewItems.get(newPos);
             final MenuItemViewHolder menuItemHolder=(MenuItemViewHolder) viewHolder;
             // The adapter's context is replaced with the view's context. Later interstitial and
             // activity launches use this context.
@@ -296,7 +296,7 @@ class catAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // This uses the same position-to-index mapping as onBindViewHolder. The two must stay
             // in step or the tap opens a different category than the one shown.
             int oldpos = pos - (pos / AD_DISPLAY_FREQUENCY) - 1;
-            final newstickr menuItem = (newstickr) mRecyclerViewItems.get(oldpos);
+            final newMovie menuItem = (newMovie) mRecyclerViewItems.get(oldpos);
             Log.d("index: " + oldpos, "position: " + pos);
             imageView.startAnimation(buttonClick);
             // Const.bmp_view is taken from Const.old_bitmap. Navigation happens only when that

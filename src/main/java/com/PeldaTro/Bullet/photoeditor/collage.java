@@ -95,12 +95,13 @@ public class collage extends AppCompatActivity {
     }
 
     /**
-     * Decodes every checked path into a bitmap, appends it to Const.bitmapArray, and then routes
-     * by how many photos were selected.
+     * Decodes every checked path into a bitmap, fills Const.bitmapArray with them in order, and
+     * then routes by how many photos were selected.
      */
     public void btnChoosePhotosClick(View v) {
 
         Const.selectedItems = imageAdapter.getCheckedItems();
+        Const.bitmapArray.clear();
 
         for (int i = 0; i < imageAdapter.getCheckedItems().size(); i++) {
             System.out.println("imageAdapter.getCheckedItems().get(0))"
@@ -135,8 +136,8 @@ public class collage extends AppCompatActivity {
 
             System.out.println("mBitmap bmp" + mBitmap.getWidth()
                     + mBitmap.getHeight());
-            // Bitmaps are appended even when the selection count is outside 2 to 6, so
-            // Const.bitmapArray grows on every press.
+            // Bitmaps are appended even when the selection count is outside 2 to 6; the list is
+            // cleared at the start of every press, so it holds only this press's photos.
             Const.bitmapArray.add(mBitmap);
 
             System.out.println("bitmapArray" + Const.bitmapArray.size());

@@ -53,7 +53,7 @@ public class echoinneroffbgActivity extends AppCompatActivity {
     offMainBgadapter bgadapter;
     String url = "https://photo-studio.example/webservice/get_appimages.php";
     final Context context = this;
-    private List<Movie> movies;
+    private List<newMovie> movies;
     private int first=0;
     private int second=1;
     private int third=1;

@@ -51,14 +51,14 @@ public class inneroffbgActivity extends AppCompatActivity {
     private TextView txtTitle;
     private LinearLayout imgBack;
 
-    private bgs_ofline bg_ofline;
+    private innerbgs_ofline bg_ofline;
 
 
     private int mainonlineid;
 
     int mNoOfColumns;
     private newMovie menustckbg;
-    private List<Movie> movies;
+    private List<newMovie> movies;
     private RecyclerView m_Recycler1;
     private String mainbgOFfCatname;
     private FrameLayout adds1;
@@ -71,7 +71,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     int[] FileNameStrings = new int[]{};
     String url = "https://studio.example/webservice/get_appimages.php";
     final Context context = this;
-    private bgs_ofline1 bg_ofline1;
+    private newbgs_ofline bg_ofline1;
 
 
     AdView mAdView;
@@ -277,8 +277,8 @@ public class inneroffbgActivity extends AppCompatActivity {
             m_Recycler1.setBackground(null);
         }
 
-        // Exactly 20 entries selects bgs_ofline with initEvent, any other count selects
-        // bgs_ofline1 with initEvent1; FileNameStrings8 holds 20 ids, so category 0 takes the
+        // Exactly 20 entries selects innerbgs_ofline with initEvent, any other count selects
+        // newbgs_ofline with initEvent1; FileNameStrings8 holds 20 ids, so category 0 takes the
         // first branch and an empty list takes the second.
         if (movies04.size() == 20) {
 
@@ -291,9 +291,9 @@ public class inneroffbgActivity extends AppCompatActivity {
             // adapter is built.
             if (ApplicationManager.mNativeAds2 != null) {
 
-                bg_ofline = new bgs_ofline(context, movies04, ApplicationManager.mNativeAds2);
+                bg_ofline = new innerbgs_ofline(context, movies04, ApplicationManager.mNativeAds2);
             } else {
-                bg_ofline = new bgs_ofline(context, movies04, mNativeAds2);
+                bg_ofline = new innerbgs_ofline(context, movies04, mNativeAds2);
             }
 
             m_Recycler1.setAdapter(bg_ofline);
@@ -304,9 +304,9 @@ public class inneroffbgActivity extends AppCompatActivity {
 
             if (ApplicationManager.mNativeAds2 != null) {
 
-                bg_ofline1 = new bgs_ofline1(context, movies04, ApplicationManager.mNativeAds2);
+                bg_ofline1 = new newbgs_ofline(context, movies04, ApplicationManager.mNativeAds2);
             } else {
-                bg_ofline1 = new bgs_ofline1(context, movies04, mNativeAds2);
+                bg_ofline1 = new newbgs_ofline(context, movies04, mNativeAds2);
             }
 
             m_Recycler1.setAdapter(bg_ofline1);
@@ -317,7 +317,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     private void initEvent() {
-        bg_ofline.setOnItemClickListener(new bgs_ofline.OnRecyclerViewItemClickListener() {
+        bg_ofline.setOnItemClickListener(new innerbgs_ofline.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, final int imageLink, int id) {
 
@@ -371,12 +371,12 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     private void initEvent1() {
-        bg_ofline1.setOnItemClickListener(new bgs_ofline1.OnRecyclerViewItemClickListener() {
+        bg_ofline1.setOnItemClickListener(new newbgs_ofline.OnRecyclerViewItemClickListener() {
 
 
             @Override
             public void onItemClick(View view, final int imageLink, int id) {
-                // Same ad gating as initEvent, attached to the bgs_ofline1 adapter used when the
+                // Same ad gating as initEvent, attached to the newbgs_ofline adapter used when the
                 // list does not hold exactly 20 entries.
                 if (imageLink % 4 == 0) {
                     if (mInterstitialAd.isLoaded()) {

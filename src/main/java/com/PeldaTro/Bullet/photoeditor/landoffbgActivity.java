@@ -49,7 +49,7 @@ public class landoffbgActivity extends AppCompatActivity {
     private int mainstickerCatId;
     private int mainCategoryId;
     private String mainbgOFfCatname;
-    private List<Movie> movies;
+    private List<newMovie> movies;
     private newMovie menustckbg;
     private int mainonlineid;
     private int mainBgId;

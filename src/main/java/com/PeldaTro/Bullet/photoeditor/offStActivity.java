@@ -61,7 +61,7 @@ public class offStActivity extends AppCompatActivity {
     private int mainBgId, mainCategoryId, mainstickerCatId, mainstickerId, mainonlineid;
     private Bitmap mBenzDag_fr;
     TextView titleView;
-    offMainStadapter bgadapter;
+    offMainBgadapter bgadapter;
     AppUtility appUtility;
     private LinearLayout imgBack;
     private TextView txtTitle;
@@ -83,7 +83,7 @@ public class offStActivity extends AppCompatActivity {
     private List<Object> mRecyclerViewItems = new ArrayList<>();
     private List<Object> mRecyclerViewItems1 = new ArrayList<>();
     private List<Object> mRecyclerViewItems2 = new ArrayList<>();
-    private List<Movie> movies, movies1, movies2;
+    private List<newMovie> movies, movies1, movies2;
     private int first = 0, second = 1, third = 1;
     private Handler handler;
     String mainbgOFfCatId;
@@ -172,39 +172,39 @@ public class offStActivity extends AppCompatActivity {
         // the branches must follow the list order. An id not in the list leaves bgadapter
         // unassigned.
         if (mainCategoryId == mBenzNumlist[0]) {
-             bgadapter = new offMainStadapter(context,FileNameStrings2, FileNameStringsnm1);
+             bgadapter = new offMainBgadapter(context,FileNameStrings2, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[1]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings13, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings13, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[2]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings14, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings14, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[3]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings4, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings4, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[4]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings6, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings6, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[5]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings17, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings17, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[6]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings7, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings7, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[7]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings9, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings9, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[8]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings10, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings10, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[9]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings11, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings11, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[10]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings12, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings12, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[11]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings15, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings15, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[12]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings5, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings5, FileNameStringsnm1);
         } else if (mainCategoryId == mBenzNumlist[13]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings19, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings19, FileNameStringsnm1);
         }else if (mainCategoryId == mBenzNumlist[14]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings18, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings18, FileNameStringsnm1);
         }else if (mainCategoryId == mBenzNumlist[15]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings21, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings21, FileNameStringsnm1);
         }else if (mainCategoryId == mBenzNumlist[16]) {
-            bgadapter = new offMainStadapter(context,FileNameStrings20, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context,FileNameStrings20, FileNameStringsnm1);
         }
 
         StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
@@ -231,7 +231,7 @@ public class offStActivity extends AppCompatActivity {
     }
 
     private void initEvent3() {
-        bgadapter.setOnItemClickListener(new offMainStadapter.OnRecyclerViewItemClickListener() {
+        bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override public void onItemClick(View v, int num) {
                 // The value received here is passed on to addBgItem as a drawable resource id, so
                 // the every-fourth test is applied to that id's value, not to a tap count.

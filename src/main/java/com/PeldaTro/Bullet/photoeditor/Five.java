@@ -1,0 +1,7 @@
+package com.PeldaTro.Bullet.photoeditor;
+
+/**
+ * Collage screen for five photos, shown as Two shows them.
+ */
+public class Five extends Two {
+}

@@ -1,0 +1,7 @@
+package com.PeldaTro.Bullet.photoeditor;
+
+/**
+ * Collage screen for four photos, shown as Two shows them.
+ */
+public class Four extends Two {
+}
