@@ -13,7 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +76,7 @@ final class TestSupport {
         main.findViewById(button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(pick.intent, shadowOf(main).getNextStartedActivity());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         return start(editor, next(main, editor));
@@ -92,15 +95,35 @@ final class TestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lays a grid out and returns the view at the adapter position, waiting until it is
-     *  clickable (its image loaded, tagged). */
-    static View loadedItem(RecyclerView grid, int position) {
+    /** Lays a list out, scrolled to the position, and returns the view there. */
+    static View item(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 20000);
-        View item = grid.findViewHolderForAdapterPosition(position).itemView;
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The item at the position once it is clickable: its image loaded and tagged. */
+    static View loadedItem(RecyclerView grid, int position) {
+        View item = item(grid, position);
         waitFor(() -> item.getTag() != null);
         return item;
+    }
+
+    /** Whether a view in the tree shows the text. */
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static Bitmap bitmapOf(ImageView view) {
