@@ -95,12 +95,13 @@ final class TestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lays a list out, scrolled to the position, and returns the view there. */
+    /** Lays a list out, scrolled to the position, and returns the view there. A vertical grid
+     *  is made tall enough to hold every item, so no view is recycled with another's tag. */
     static View item(RecyclerView grid, int position) {
         grid.scrollToPosition(position);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 20000);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
