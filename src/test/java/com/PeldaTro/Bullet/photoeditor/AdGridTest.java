@@ -63,34 +63,44 @@ public class AdGridTest {
         return items;
     }
 
-    private static final List<int[]> taps = new ArrayList<>();
+    /** Records each tap as {drawable id, item id}; one listener serves every grid's interface. */
+    private static final class Taps extends ArrayList<int[]> implements echobgs_ofline.OnRecyclerViewItemClickListener,
+            innerframes_ofline.OnRecyclerViewItemClickListener, newbgs_ofline.OnRecyclerViewItemClickListener,
+            innerbgs_ofline.OnRecyclerViewItemClickListener, landbgs_ofline.OnRecyclerViewItemClickListener {
+        @Override
+        public void onItemClick(View view, int imageLink, int id) {
+            add(new int[]{imageLink, id});
+        }
+    }
+
+    private static final Taps taps = new Taps();
 
     /** The grids that report taps, each with a listener recording them. */
     private static List<Grid> tapGrids() {
         List<Grid> grids = new ArrayList<>();
         grids.add(new Grid("echobgs_ofline", (c, ads) -> {
             echobgs_ofline a = new echobgs_ofline(c, items(), ads);
-            a.setOnItemClickListener((v, link, id) -> taps.add(new int[]{link, id}));
+            a.setOnItemClickListener(taps);
             return a;
         }, 8, 2));
         grids.add(new Grid("innerframes_ofline", (c, ads) -> {
             innerframes_ofline a = new innerframes_ofline(c, items(), ads);
-            a.setOnItemClickListener((v, link, id) -> taps.add(new int[]{link, id}));
+            a.setOnItemClickListener(taps);
             return a;
         }, 8, 2));
         grids.add(new Grid("newbgs_ofline", (c, ads) -> {
             newbgs_ofline a = new newbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener((v, link, id) -> taps.add(new int[]{link, id}));
+            a.setOnItemClickListener(taps);
             return a;
         }, 9, 2));
         grids.add(new Grid("innerbgs_ofline", (c, ads) -> {
             innerbgs_ofline a = new innerbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener((v, link, id) -> taps.add(new int[]{link, id}));
+            a.setOnItemClickListener(taps);
             return a;
         }, 6, 5));
         grids.add(new Grid("landbgs_ofline", (c, ads) -> {
             landbgs_ofline a = new landbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener((v, link, id) -> taps.add(new int[]{link, id}));
+            a.setOnItemClickListener(taps);
             return a;
         }, 8, 3));
         return grids;
