@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Collage screen for two photos; Three to Six extend it for their counts. It shows the photos of
- * Const.bitmapArray in order.
+ * Const.bitmapArray in order, each in an equal share of the screen, scaled to fit.
  */
 public class Two extends AppCompatActivity {
     @Override
@@ -19,9 +19,9 @@ public class Two extends AppCompatActivity {
         LinearLayout photos = (LinearLayout) findViewById(R.id.collage_photos);
         for (Bitmap bitmap : Const.bitmapArray) {
             ImageView photo = new ImageView(this);
-            photo.setAdjustViewBounds(true);
+            photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
             photo.setImageBitmap(bitmap);
-            photos.addView(photo);
+            photos.addView(photo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         }
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -124,6 +125,10 @@ public class CollageTest {
         assertPhoto(photos, 0, 200, 400, Color.BLUE);
         assertPhoto(photos, 1, 300, 200, Color.RED);
         assertPhoto(photos, 2, 500, 375, Color.GREEN);
+        int share = ((View) photos.getParent()).getHeight() / 3;
+        for (int i = 0; i < 3; i++) {
+            assertEquals("photo " + i + " has no equal share of the screen", share, photos.getChildAt(i).getHeight(), 1);
+        }
     }
 
     @Test
@@ -203,7 +208,7 @@ public class CollageTest {
     @Test
     public void backArrowClosesTheScreen() throws Exception {
         collage screen = openCollage();
-        screen.findViewById(R.id.imgBack).performClick();
+        TestSupport.back(screen);
         assertTrue(screen.isFinishing());
     }
 }

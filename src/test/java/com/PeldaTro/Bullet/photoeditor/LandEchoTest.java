@@ -118,10 +118,10 @@ public class LandEchoTest {
     @Test
     public void backArrowsCloseBothPickers() throws Exception {
         Activity land = openPicker(R.id.btnLandscape, landView.class, landoffbgActivity.class);
-        land.findViewById(R.id.imgBack).performClick();
+        TestSupport.back(land);
         assertTrue(land.isFinishing());
         Activity echo = openPicker(R.id.btnEcho, Echo.class, echoinneroffbgActivity.class);
-        echo.findViewById(R.id.imgBack).performClick();
+        TestSupport.back(echo);
         assertTrue(echo.isFinishing());
     }
 }

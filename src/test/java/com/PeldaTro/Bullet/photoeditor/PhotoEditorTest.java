@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,6 +71,8 @@ public class PhotoEditorTest {
     public void everyCategoryOpensItsOwnStickerSet() throws Exception {
         ColorsView editor = openEditor();
         RecyclerView categories = editor.findViewById(R.id.sticker_list);
+        View first = categories.getLayoutManager().findViewByPosition(1);
+        assertTrue("no category beside the ad slot", first != null && first.getRight() <= categories.getWidth());
         List<String> opened = new ArrayList<>();
         for (int position = 0; position < categories.getAdapter().getItemCount(); position++) {
             if (position % 6 == 0) {
@@ -125,12 +128,12 @@ public class PhotoEditorTest {
     public void backArrowsCloseBothPickers() throws Exception {
         ColorsView editor = openEditor();
         inneroffbgActivity backgrounds = openBackgrounds(editor);
-        backgrounds.findViewById(R.id.imgBack).performClick();
+        TestSupport.back(backgrounds);
         assertTrue(backgrounds.isFinishing());
 
         tapCategory(editor, 1);
         offStActivity stickers = TestSupport.start(offStActivity.class, TestSupport.next(editor, offStActivity.class));
-        stickers.findViewById(R.id.imgBack).performClick();
+        TestSupport.back(stickers);
         assertTrue(stickers.isFinishing());
     }
 }

@@ -82,6 +82,13 @@ final class TestSupport {
         return start(editor, next(main, editor));
     }
 
+    /** Taps the title bar's back control once its word is seen laid out in full. */
+    static void back(Activity screen) {
+        TextView word = (TextView) ((ViewGroup) screen.findViewById(R.id.imgBack)).getChildAt(0);
+        assertTrue("the back word is cut off", word.isShown() && word.getHeight() >= word.getLineHeight());
+        ((View) word.getParent()).performClick();
+    }
+
     /** Runs the main looper until the condition holds, for Glide's and Picasso's workers. */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
