@@ -60,12 +60,9 @@ class catAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Before any ad has been cached in mAdItems, four extra slots are reported. For example,
-        // 10 items give a count of 14, and positions 0, 6 and 12 of those are ad slots.
-        if (mAdItems.size() != 0)
-            return mRecyclerViewItems.size() + mAdItems.size();
-        else
-            return mRecyclerViewItems.size() + AD_TYPE + 3;
+        // One ad slot leads each run of five tiles, and one more follows a full last run. For
+        // example, 10 items give a count of 13, and positions 0, 6 and 12 of those are ad slots.
+        return mRecyclerViewItems.size() + mRecyclerViewItems.size() / (AD_DISPLAY_FREQUENCY - 1) + 1;
     }
 
     /**

@@ -113,9 +113,15 @@ public class collage extends AppCompatActivity {
                                 .parse("file://"
                                         + imageAdapter.getCheckedItems()
                                         .get(i)));
+                if (bmp == null) {
+                    throw new IOException("not an image: " + imageAdapter.getCheckedItems().get(i));
+                }
                 System.out.println("bmp" + bmp.getWidth() + bmp.getHeight());
             } catch (IOException e) {
+                // A photo that can't be read stops the press, so no collage opens without it.
                 e.printStackTrace();
+                Toast.makeText(this, "This photo can't be opened.", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Images wider than 600 px are reduced to a width of 500, keeping the aspect ratio.

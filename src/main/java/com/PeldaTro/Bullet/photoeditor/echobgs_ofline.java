@@ -71,15 +71,9 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
     @Override
     public int getItemCount() {
 
-        // While mAdItems is empty, the count is movies.size() + 2. After the first ad is bound,
-        // the count becomes movies.size() plus the number of ads collected so far. So the item
-        // count can change during binding.
-        if (mAdItems.size() != 0) {
-
-            return movies.size() + mAdItems.size();
-        } else {
-            return movies.size() + 2;
-        }
+        // One ad slot leads each run of seven items, and one more follows a full last run. The
+        // ads collected while binding do not change the count.
+        return movies.size() + movies.size() / (AD_DISPLAY_FREQUENCY - 1) + 1;
 
 
     }
@@ -178,6 +172,10 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
             // constructor argument. This also replaces the stored context field.
             context = viewHolder.imageView.getContext();
             final ViewHolder viewHolder1 = (ViewHolder) viewHolder;
+            // The tag and id are set on every bind, before the image loads, so a click always
+            // sends this item's tag and id, even on a recycled view.
+            viewHolder.itemView.setTag(menuItem.getImageLink());
+            viewHolder.itemView.setId(menuItem.getId());
 
             Glide.with(context)
                     .load(menuItem.getImageLink())
@@ -187,11 +185,6 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
                                                        boolean arg4) {
                             viewHolder1.imageView.setVisibility(View.VISIBLE);
                             viewHolder1.progress.setVisibility(View.INVISIBLE);
-
-                            // The tag and id are set only once the image has loaded. Until then, a
-                            // click sends whatever tag and id the recycled view already had.
-                            viewHolder.itemView.setTag(menuItem.getImageLink());
-                            viewHolder.itemView.setId(menuItem.getId());
 
                             return false;
                         }

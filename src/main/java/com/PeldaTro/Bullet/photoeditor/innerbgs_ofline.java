@@ -56,13 +56,9 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
 
     @Override
     public int getItemCount() {
-        // Once any ad has been recorded, the count is movies plus recorded ads. Until then, five
-        // extra rows are reserved for ad slots.
-        if (mAdItems.size() != 0) {
-            return movies.size() + mAdItems.size();
-        } else {
-            return movies.size()+5;
-        }
+        // One ad row leads each run of five movies, and one more follows a full last run, so 20
+        // movies give 25 rows whether or not ads have been recorded.
+        return movies.size() + movies.size() / (AD_DISPLAY_FREQUENCY - 1) + 1;
     }
     @Override
     public int getItemViewType(int position) {
@@ -129,8 +125,7 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
                         nativeAd = aditems.get(0);
                         Log.d("bgnativeAd: ,"+nativeAd,"bgposition: "+(position / AD_DISPLAY_FREQUENCY));
                     }
-                    // An ad is recorded in mAdItems only while a connection is reported. Each
-                    // recorded ad makes getItemCount count one more row.
+                    // An ad is recorded in mAdItems only while a connection is reported.
                     if(MainActivity.InternetConnection.checkConnection(context) &&
                             (nativeAd!=null && nativeAd!=null)) {
                         mAdItems.add(nativeAd);
@@ -154,16 +149,15 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
             // The context is taken from the bound view and replaces the one passed to the
             // constructor for later calls.
             context = viewHolder.imageView.getContext();
+            // The tag and id are set on every bind, before the image loads, so a click always
+            // reports this row's item.
+            viewHolder.itemView.setTag(menuItem.getImageLink());
+            viewHolder.itemView.setId(menuItem.getId());
             Glide.with(context).load(menuItem.getImageLink()).listener(new RequestListener<Integer, GlideDrawable>() {
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     viewHolder.progress.setVisibility(View.INVISIBLE);
-                    // The tag and id are set only after the image has loaded. A row clicked before
-                    // that carries no tag from this bind.
-                    viewHolder.itemView.setTag(menuItem.getImageLink());
-
-                    viewHolder.itemView.setId(menuItem.getId());
                     // Returning false lets Glide go on to set the drawable into the target itself.
                     return false;
                 }
@@ -234,8 +228,7 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
     public void onClick(View v) {
         if(mOnItemClickListener != null){
 
-            // The tag is cast to Integer, so it must hold the image link set on load when the row
-            // is clicked.
+            // The tag is cast to Integer; it holds the image link set when the row was bound.
             mOnItemClickListener.onItemClick(v,(Integer)(v.getTag()),v.getId());
         }
 

@@ -67,13 +67,9 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
 
     @Override
     public int getItemCount() {
-        // With no cached ads the count adds 3 slots beyond the images; once ads are cached it adds
-        // one slot per cached ad instead.
-        if (mAdItems.size() != 0) {
-            return movies.size() + mAdItems.size();
-        } else {
-            return movies.size() + 3;
-        }
+        // One ad slot leads each run of seven images, and one more follows a full last run, so 20
+        // images give 23 positions whether or not ads are cached.
+        return movies.size() + movies.size() / (AD_DISPLAY_FREQUENCY - 1) + 1;
     }
 
     private ColorDrawable[] vibrantLightColorList = {
@@ -201,6 +197,10 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
             final newMovie menuItem = (newMovie) movies.get(imagePosition);
 
             context = viewHolder.imageView.getContext();
+            // Tag and id are set on every bind, before the image loads; onClick casts the tag to
+            // Integer, so a click at any time passes this item's.
+            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            viewHolder.itemView.setId(menuItem.getId());
             Glide.with(context)
                     .load(Integer.valueOf(menuItem.getImageLink()))
 
@@ -211,11 +211,6 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
 
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            // Tag and id are set only after the image finishes loading; onClick
-                            // casts the tag to Integer, so a click before that, or on a view whose
-                            // load failed, has no tag to pass.
-                            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            viewHolder.itemView.setId(menuItem.getId());
                             return false;
                         }
 

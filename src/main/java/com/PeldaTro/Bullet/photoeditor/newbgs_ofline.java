@@ -74,15 +74,9 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
 
     @Override
     public int getItemCount() {
-        // With no cached ads yet, the count is the items plus two extra positions. After that, the
-        // extra count equals the number of cached ad slots.
-        if (mAdItems.size() != 0) {
-
-            return movies.size() + mAdItems.size()  ;
-
-        } else {
-            return movies.size() + 2;
-        }
+        // One ad slot leads each run of eight items, and one more follows a full last run. Cached
+        // ads do not change the count.
+        return movies.size() + movies.size() / (AD_DISPLAY_FREQUENCY - 1) + 1;
     }
 
 
@@ -163,15 +157,14 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
             final newMovie stickerCatMovie = (newMovie) movies.get(k);
 
             context = viewHolder.imageView.getContext();
+            // The tag and id are set on every bind, before the image loads, so a click always
+            // reports this item, even on a recycled view.
+            viewHolder.itemView.setTag(stickerCatMovie.getImageLink());
+            viewHolder.itemView.setId(stickerCatMovie.getId());
             Glide.with(context).load(stickerCatMovie.getImageLink()).listener(new RequestListener<Integer, GlideDrawable>() {
                 public boolean onResourceReady(GlideDrawable resource, Integer from, Target<GlideDrawable> target, boolean isMemoryCache, boolean isFromReources) {
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     viewHolder.progress.setVisibility(View.INVISIBLE);
-                    // The tag and id are set only once the image is ready. Until then, a click
-                    // reads whatever tag the recycled view had.
-                    viewHolder.itemView.setTag(stickerCatMovie.getImageLink());
-                    viewHolder.itemView.setId(stickerCatMovie.getId());
-
                     return false;
                 }
 

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BiFunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGridTest {
@@ -41,23 +40,27 @@ public class AdGridTest {
             R.drawable.walls116, R.drawable.walls117, R.drawable.walls118, R.drawable.walls119,
             R.drawable.walls120};
 
-    /** An adapter under test: how to make it, its ad frequency and its extra count. */
+    /** An adapter under test: how to make it over a list of items, and its ad frequency. */
     private static final class Grid {
         final String name;
-        final BiFunction<Context, List<UnifiedNativeAd>, RecyclerView.Adapter<?>> make;
-        final int frequency, extra;
+        final Maker make;
+        final int frequency;
 
-        Grid(String name, BiFunction<Context, List<UnifiedNativeAd>, RecyclerView.Adapter<?>> make, int frequency, int extra) {
+        Grid(String name, Maker make, int frequency) {
             this.name = name;
             this.make = make;
             this.frequency = frequency;
-            this.extra = extra;
         }
     }
 
-    private static List<Object> items() {
+    private interface Maker {
+        RecyclerView.Adapter<?> make(Context context, List<Object> items, List<UnifiedNativeAd> ads);
+    }
+
+    /** The first count backgrounds as items. */
+    private static List<Object> items(int count) {
         List<Object> items = new ArrayList<>();
-        for (int i = 0; i < WALLS.length; i++) {
+        for (int i = 0; i < count; i++) {
             items.add(new newMovie(i, "bg", WALLS[i], 100 + i));
         }
         return items;
@@ -75,49 +78,44 @@ public class AdGridTest {
 
     private static final Taps taps = new Taps();
 
-    /** The grids that report taps, each with a listener recording them. */
-    private static List<Grid> tapGrids() {
-        List<Grid> grids = new ArrayList<>();
-        grids.add(new Grid("echobgs_ofline", (c, ads) -> {
-            echobgs_ofline a = new echobgs_ofline(c, items(), ads);
-            a.setOnItemClickListener(taps);
-            return a;
-        }, 8, 2));
-        grids.add(new Grid("innerframes_ofline", (c, ads) -> {
-            innerframes_ofline a = new innerframes_ofline(c, items(), ads);
-            a.setOnItemClickListener(taps);
-            return a;
-        }, 8, 2));
-        grids.add(new Grid("newbgs_ofline", (c, ads) -> {
-            newbgs_ofline a = new newbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener(taps);
-            return a;
-        }, 9, 2));
-        grids.add(new Grid("innerbgs_ofline", (c, ads) -> {
-            innerbgs_ofline a = new innerbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener(taps);
-            return a;
-        }, 6, 5));
-        grids.add(new Grid("landbgs_ofline", (c, ads) -> {
-            landbgs_ofline a = new landbgs_ofline(c, items(), ads);
-            a.setOnItemClickListener(taps);
-            return a;
-        }, 8, 3));
-        return grids;
-    }
-
+    /** The grids; each one that reports taps has a listener recording them. */
     private static List<Grid> allGrids() {
-        List<Grid> grids = tapGrids();
-        grids.add(new Grid("catAdapter02", (c, ads) -> new catAdapter02(c, items(), ads), 6, 4));
+        List<Grid> grids = new ArrayList<>();
+        grids.add(new Grid("echobgs_ofline", (c, items, ads) -> {
+            echobgs_ofline a = new echobgs_ofline(c, items, ads);
+            a.setOnItemClickListener(taps);
+            return a;
+        }, 8));
+        grids.add(new Grid("innerframes_ofline", (c, items, ads) -> {
+            innerframes_ofline a = new innerframes_ofline(c, items, ads);
+            a.setOnItemClickListener(taps);
+            return a;
+        }, 8));
+        grids.add(new Grid("newbgs_ofline", (c, items, ads) -> {
+            newbgs_ofline a = new newbgs_ofline(c, items, ads);
+            a.setOnItemClickListener(taps);
+            return a;
+        }, 9));
+        grids.add(new Grid("innerbgs_ofline", (c, items, ads) -> {
+            innerbgs_ofline a = new innerbgs_ofline(c, items, ads);
+            a.setOnItemClickListener(taps);
+            return a;
+        }, 6));
+        grids.add(new Grid("landbgs_ofline", (c, items, ads) -> {
+            landbgs_ofline a = new landbgs_ofline(c, items, ads);
+            a.setOnItemClickListener(taps);
+            return a;
+        }, 8));
+        grids.add(new Grid("catAdapter02", (c, items, ads) -> new catAdapter02(c, items, ads), 6));
         return grids;
     }
 
     /** A list of an activity holding the grid's adapter. */
-    private static RecyclerView show(Grid grid, List<UnifiedNativeAd> ads) {
+    private static RecyclerView show(Grid grid, List<Object> items, List<UnifiedNativeAd> ads) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(grid.make.apply(activity, ads));
+        list.setAdapter(grid.make.make(activity, items, ads));
         return list;
     }
 
@@ -130,11 +128,11 @@ public class AdGridTest {
         return holder.itemView;
     }
 
-    private static UnifiedNativeAd ad(Drawable icon) {
+    private static UnifiedNativeAd ad(String headline, Drawable icon) {
         return new UnifiedNativeAd() {
             @Override
             public String getHeadline() {
-                return "Headline";
+                return headline;
             }
 
             @Override
@@ -164,48 +162,62 @@ public class AdGridTest {
         };
     }
 
+    /** Short and long lists: each item has one position, in order between the ad slots, and a
+     *  tap before its image has loaded reports its drawable and item id. */
     @Test
-    public void itemPositionsSkipTheAdSlotsAndTapsReportDrawableAndItemId() {
-        for (Grid grid : tapGrids()) {
-            RecyclerView list = show(grid, Collections.emptyList());
-            int count = list.getAdapter().getItemCount();
-            assertEquals(grid.name, WALLS.length + grid.extra, count);
-            for (int position = 0; position < count; position++) {
-                boolean adSlot = position % grid.frequency == 0;
-                assertEquals(grid.name, adSlot ? 1 : 0, list.getAdapter().getItemViewType(position));
-                if (!adSlot) {
-                    View item = TestSupport.loadedItem(list, position);
-                    int index = position - position / grid.frequency - 1;
-                    taps.clear();
-                    item.performClick();
-                    assertEquals(grid.name + " " + position, WALLS[index], taps.get(0)[0]);
-                    assertEquals(grid.name + " " + position, index, taps.get(0)[1]);
+    public void everyItemHasOnePositionAndATapBeforeItsImageLoadsReportsIt() {
+        for (Grid grid : allGrids()) {
+            for (int size : new int[]{5, WALLS.length}) {
+                RecyclerView list = show(grid, items(size), Collections.emptyList());
+                boolean reportsTaps = !(list.getAdapter() instanceof catAdapter02);
+                int items = 0;
+                taps.clear();
+                for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                    boolean adSlot = position % grid.frequency == 0;
+                    assertEquals(grid.name, adSlot ? 1 : 0, list.getAdapter().getItemViewType(position));
+                    View view = bind(list, position);
+                    if (!adSlot) {
+                        view.performClick();
+                        if (reportsTaps) {
+                            assertEquals(grid.name + " " + position, WALLS[items], taps.get(items)[0]);
+                            assertEquals(grid.name + " " + position, items, taps.get(items)[1]);
+                        }
+                        items++;
+                    }
                 }
+                assertEquals(grid.name + " of " + size, size, items);
             }
         }
     }
 
     @Test
-    public void adSlotShowsTheAdAndCachesItOnlyWhileOnline() {
+    public void adSlotShowsTheAdAndCachesItOnlyWhileOnlineWithoutChangingTheCount() {
         ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment
                 .getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         Drawable icon = new ColorDrawable(Color.MAGENTA);
         for (Grid grid : allGrids()) {
-            RecyclerView list = show(grid, Collections.singletonList(ad(null)));
+            List<UnifiedNativeAd> ads = new ArrayList<>(Collections.singletonList(ad("Headline", null)));
+            RecyclerView list = show(grid, items(WALLS.length), ads);
+            int count = list.getAdapter().getItemCount();
             View slot = bind(list, 0);
             assertEquals(grid.name, "Headline", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
             assertEquals(grid.name, "Body", ((TextView) slot.findViewById(R.id.ad_body)).getText().toString());
             assertEquals(grid.name, "Install", ((TextView) slot.findViewById(R.id.ad_call_to_action)).getText().toString());
             assertEquals(grid.name, View.INVISIBLE, slot.findViewById(R.id.ad_icon).getVisibility());
-            assertEquals(grid.name, WALLS.length + 1, list.getAdapter().getItemCount());
+            assertEquals(grid.name, count, list.getAdapter().getItemCount());
+            ads.set(0, ad("Next", null));
+            assertEquals(grid.name, "Headline", ((TextView) bind(list, 0).findViewById(R.id.ad_headline)).getText().toString());
 
-            list = show(grid, Collections.singletonList(ad(icon)));
+            ads.set(0, ad("Headline", icon));
+            list = show(grid, items(WALLS.length), ads);
             shadowOf(connectivity).setActiveNetworkInfo(null);
             ImageView iconView = bind(list, 0).findViewById(R.id.ad_icon);
             assertEquals(grid.name, View.VISIBLE, iconView.getVisibility());
             assertSame(grid.name, icon, iconView.getDrawable());
-            assertEquals(grid.name, WALLS.length + grid.extra, list.getAdapter().getItemCount());
+            ads.set(0, ad("Next", null));
+            assertEquals(grid.name, "Next", ((TextView) bind(list, 0).findViewById(R.id.ad_headline)).getText().toString());
+            assertEquals(grid.name, count, list.getAdapter().getItemCount());
             shadowOf(connectivity).setActiveNetworkInfo(online);
         }
     }

@@ -149,6 +149,17 @@ public class CollageTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeReadStopsThePressWithAMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSION);
+        collage screen = openCollage(100, 100, 120, 80);
+        tap(screen, 0, 1);
+        assertTrue(Gallery.photos.get(1).delete());
+        screen.findViewById(R.id.button1).performClick();
+        assertEquals("This photo can't be opened.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void eachCountFromTwoToSixOpensItsScreenAndSevenIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSION);
         collage screen = openCollage(10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10);
