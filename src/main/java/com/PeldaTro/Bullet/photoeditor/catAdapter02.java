@@ -163,9 +163,8 @@ class catAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         public void onSuccess() {
                             menuItemHolder.imageView.setVisibility(View.VISIBLE);
                             // The tag is set only after a successful load, so it is absent while
-                            // the placeholder or error image is shown. It requires getImageLink()
-                            // to parse as an integer.
-                            menuItemHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+                            // the placeholder or error image is shown.
+                            menuItemHolder.itemView.setTag(menuItem.getImageLink());
                             menuItemHolder.itemView.setId(menuItem.getId());
 
                         }

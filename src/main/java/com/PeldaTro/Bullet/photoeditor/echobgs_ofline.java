@@ -131,11 +131,11 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
             // falls back to the first ad passed in and caches it, which gives ad slots a stable ad
             // on rebinding.
             if (mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
-                nativeAd = (UnifiedNativeAd) mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
 
             } else {
                 if (aditems.size() != 0) {
-                    nativeAd = (UnifiedNativeAd) aditems.get(0);
+                    nativeAd = aditems.get(0);
                     Log.d("bgnativeAd: ," + nativeAd, "bgposition: " + position / AD_DISPLAY_FREQUENCY);
                 }
                 // An ad is appended to mAdItems only while a WiFi or mobile network is active, so
@@ -143,11 +143,7 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
                 if (MainActivity.InternetConnection.checkConnection(context)) {
 
                     if (nativeAd != null) {
-
-                        if(nativeAd!=null) {
-                            mAdItems.add(nativeAd);
-                        }
-
+                        mAdItems.add(nativeAd);
                     }
                 }
 
@@ -155,15 +151,14 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
             // nativeAd is a field, so a slot can show the ad left over from an earlier bind when
             // neither list supplies one.
             if (nativeAd != null) {
-                populateNativeAdView((UnifiedNativeAd) nativeAd, (UnifiedNativeAdView) ((echoUnifiedNativeAdViewHolder) viewHolder).getAdView());
+                populateNativeAdView(nativeAd, ((echoUnifiedNativeAdViewHolder) viewHolder).getAdView());
             }
 
         } else {
-            int j = position;
             // Maps an adapter position to an index in movies by skipping the ad slots at or before
             // it. For example, position 9 gives 9 - 1 - 1 = 7. Positions 1 to 7 map to 0 to 6,
             // because position 0 is already an ad.
-            int newPosition = j - (position / AD_DISPLAY_FREQUENCY) - 1;
+            int newPosition = position - (position / AD_DISPLAY_FREQUENCY) - 1;
 
             Log.d("image is: " + movies.size(), "image is: " + (newPosition));
             final newMovie menuItem = (newMovie) movies.get(newPosition);
@@ -171,7 +166,6 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
             // The Glide request takes its context from the item's view rather than from the
             // constructor argument. This also replaces the stored context field.
             context = viewHolder.imageView.getContext();
-            final ViewHolder viewHolder1 = (ViewHolder) viewHolder;
             // The tag and id are set on every bind, before the image loads, so a click always
             // sends this item's tag and id, even on a recycled view.
             viewHolder.itemView.setTag(menuItem.getImageLink());
@@ -183,8 +177,8 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
                         @Override
                         public boolean onResourceReady(GlideDrawable arg0, Integer arg1, Target<GlideDrawable> arg2, boolean arg3,
                                                        boolean arg4) {
-                            viewHolder1.imageView.setVisibility(View.VISIBLE);
-                            viewHolder1.progress.setVisibility(View.INVISIBLE);
+                            viewHolder.imageView.setVisibility(View.VISIBLE);
+                            viewHolder.progress.setVisibility(View.INVISIBLE);
 
                             return false;
                         }
@@ -197,7 +191,7 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
 
                     })
 
-                    .into((viewHolder1).imageView);
+                    .into(viewHolder.imageView);
 
 
         }
@@ -268,8 +262,7 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
      */
     public ColorDrawable getRandomDrawbleColor() {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override

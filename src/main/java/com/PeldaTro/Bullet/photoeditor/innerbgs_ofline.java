@@ -75,18 +75,17 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
         ViewHolder viewHolder=null;
         View adLayoutView=null;
 
-        // The case values 1 and 0 match NATIVE_APP_INSTALL_AD_VIEW_TYPE and MENU_ITEM_VIEW_TYPE.
         // Any other view type falls through to the gallery row.
         switch (viewType) {
-            case 1  :
+            case NATIVE_APP_INSTALL_AD_VIEW_TYPE:
                 adLayoutView = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.ad_unified, viewGroup, false);
                 viewHolder = new UnifiedNativeAdViewHolder2(adLayoutView);
                 break;
 
-            case 0 :
+            case MENU_ITEM_VIEW_TYPE:
             default:
-                View v = (View) LayoutInflater.from(viewGroup.getContext())
+                View v = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.gallery, viewGroup, false);
 
                 viewHolder = new ViewHolder(v);
@@ -127,7 +126,7 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
                     }
                     // An ad is recorded in mAdItems only while a connection is reported.
                     if(MainActivity.InternetConnection.checkConnection(context) &&
-                            (nativeAd!=null && nativeAd!=null)) {
+                            nativeAd!=null) {
                         mAdItems.add(nativeAd);
                     }
                 }

@@ -164,11 +164,7 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
 
 
                     if (nativeAd != null) {
-                        if (nativeAd != null) {
-
-
-                            mAdItems.add(nativeAd);
-                        }
+                        mAdItems.add(nativeAd);
                     }
                 }
 
@@ -199,10 +195,10 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
             context = viewHolder.imageView.getContext();
             // Tag and id are set on every bind, before the image loads; onClick casts the tag to
             // Integer, so a click at any time passes this item's.
-            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            viewHolder.itemView.setTag(menuItem.getImageLink());
             viewHolder.itemView.setId(menuItem.getId());
             Glide.with(context)
-                    .load(Integer.valueOf(menuItem.getImageLink()))
+                    .load(menuItem.getImageLink())
 
                     .listener(new RequestListener<Integer, GlideDrawable>() {
                         @Override
@@ -264,8 +260,7 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
 
     public ColorDrawable getRandomDrawbleColor() {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override

@@ -68,7 +68,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
         this.context = context;
         this.aditems = ads;
         this.movies = moviesList;
-        mAdItems=new ArrayList();
+        mAdItems=new ArrayList<>();
     }
 
 
@@ -89,7 +89,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
 
     @Override
     public newbgs_ofline.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
+        ViewHolder viewHolder;
 
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
@@ -99,7 +99,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
             viewHolder = new ViewHolder(view);
             view.setOnClickListener(this);
         }
-        return (ViewHolder) viewHolder;
+        return viewHolder;
 
 
     }
@@ -138,9 +138,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
                 }
                 if (MainActivity.InternetConnection.checkConnection(context)) {
                     if (nativeAd != null) {
-                        if (nativeAd != null) {
-                            mAdItems.add(nativeAd);
-                        }
+                        mAdItems.add(nativeAd);
                     }
                 }
             }
