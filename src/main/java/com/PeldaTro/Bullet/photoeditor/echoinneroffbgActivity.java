@@ -185,7 +185,7 @@ public class echoinneroffbgActivity extends AppCompatActivity {
 
         // This manager is replaced by the four-column GridLayoutManager that offlinebg_views()
         // sets earlier in onCreate.
-        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, 1);
+        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler1.setLayoutManager(layoutManager);
 
 
@@ -281,7 +281,7 @@ public class echoinneroffbgActivity extends AppCompatActivity {
             GridLayoutManager llm = new GridLayoutManager(this, 4);
             m_Recycler1.setLayoutManager(llm);
             m_Recycler1.setAdapter(bgadapter);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 m_Recycler1.setBackground(null);
             }
             initEvent3();

@@ -137,7 +137,7 @@ public class landoffbgActivity extends AppCompatActivity {
         setContentView(R.layout.land_bgphoto1);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.movies04 = new ArrayList();
+        this.movies04 = new ArrayList<>();
         mainonlineid = getIntent().getIntExtra("bgcatonineId", 0);
         mainCategoryId = getIntent().getIntExtra("categoryId", 0);
         mainstickerCatId = getIntent().getIntExtra("bgcatId", 0);
@@ -178,7 +178,7 @@ public class landoffbgActivity extends AppCompatActivity {
         // with 3 columns, even when mainBgId is 0.
         final StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler1.setLayoutManager(mLayoutManager);
-        this.movies = new ArrayList();
+        this.movies = new ArrayList<>();
     }
 
     void initComponent() {
@@ -237,7 +237,7 @@ public class landoffbgActivity extends AppCompatActivity {
             m_Recycler1.setLayoutManager(mLayoutManager);
             m_Recycler1.setAdapter(this.bg_ofline);
             // View.setBackground exists only from API 16, hence the version check.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 m_Recycler1.setBackground(null);
             }
             initEvent();

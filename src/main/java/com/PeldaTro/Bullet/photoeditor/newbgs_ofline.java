@@ -42,7 +42,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
     OnTopReachedListener onTopReachedListener;
     OnBottomReachedListener onBottomReachedListener;
     /**
-     * These fields are never read in this adapter.
+     * This field is never read in this adapter.
      */
     private int i=0;
 
@@ -84,14 +84,14 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // Every AD_DISPLAY_FREQUENCY-th position, starting at 0, holds an ad
-        return position % AD_DISPLAY_FREQUENCY == 0 ? 1 : 0;
+        return position % AD_DISPLAY_FREQUENCY == 0 ? NATIVE_APP_INSTALL_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
     @Override
     public newbgs_ofline.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder;
 
-        if (viewType == 1) {
+        if (viewType == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
             viewHolder = new UnifiedNativeAdViewHolder3(view);
         } else {
@@ -121,7 +121,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
 
 
         lastItemPosition = position;
-        if (viewType == 1){
+        if (viewType == NATIVE_APP_INSTALL_AD_VIEW_TYPE){
 
 
             // An ad slot index is the position divided by 9. Slot 1 is position 9. A slot is

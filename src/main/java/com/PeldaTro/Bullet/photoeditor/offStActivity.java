@@ -212,7 +212,7 @@ public class offStActivity extends AppCompatActivity {
         m_Recycler1.setLayoutManager(gaggeredGridLayoutManager);
         m_Recycler1.setAdapter(bgadapter);
         // setBackground needs API level 16 or later.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         initEvent3();
@@ -295,7 +295,7 @@ public class offStActivity extends AppCompatActivity {
         Intent i = new Intent(getApplication(), ColorsView.class);
         // makeCustomAnimation and setBackground need API level 16 or later; older devices start
         // the activity without the zoom animation.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             startActivity(i, ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out).toBundle());
         } else {
             startActivity(i);
