@@ -175,8 +175,8 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
                     .load(menuItem.getImageLink())
                     .listener(new RequestListener<Integer, GlideDrawable>() {
                         @Override
-                        public boolean onResourceReady(GlideDrawable arg0, Integer arg1, Target<GlideDrawable> arg2, boolean arg3,
-                                                       boolean arg4) {
+                        public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache,
+                                                       boolean isFirstResource) {
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
 
@@ -184,7 +184,7 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
                         }
 
                         @Override
-                        public boolean onException(Exception arg0, Integer arg1, Target<GlideDrawable> arg2, boolean arg3) {
+                        public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
@@ -267,8 +267,8 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
 
     @Override
     public void onClick(View v) {
-        // onClick casts the view tag to Integer, but the tag is set from getImageLink(). The
-        // listener receives the tag as the position and the view id as the Id.
+        // onClick casts the view tag to Integer; the tag is set from getImageLink(). The
+        // listener receives the tag as the image link and the view id as the id.
         if (mOnItemClickListener != null)
             mOnItemClickListener.onItemClick(v, (Integer) v.getTag(), v.getId());
     }
@@ -278,7 +278,7 @@ public class echobgs_ofline extends RecyclerView.Adapter<echobgs_ofline.ViewHold
     }
 
     public static interface OnRecyclerViewItemClickListener {
-        public void onItemClick(View view, int position, int Id);
+        public void onItemClick(View view, int imageLink, int id);
     }
 
 

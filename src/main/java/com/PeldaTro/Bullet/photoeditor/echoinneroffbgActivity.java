@@ -292,20 +292,20 @@ public class echoinneroffbgActivity extends AppCompatActivity {
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                addBgItem(position);
+            public void onItemClick(View view, int imageLink) {
+                addBgItem(imageLink);
 
             }
         });
     }
 
-    private void addBgItem(int position) {
+    private void addBgItem(int imageLink) {
         // The whole cache directory is cleared before the new background is decoded. Any failure
         // while clearing is ignored.
         deleteCache(context);
-        // The listener's position is used directly as a drawable resource id. This assumes the
-        // adapter passes entries of FileNameStrings1 rather than an index.
-        Const.background_view = BitmapFactory.decodeResource(getResources(), position);
+        // The listener's image link is used directly as a drawable resource id: the adapter
+        // passes entries of FileNameStrings1 rather than an index.
+        Const.background_view = BitmapFactory.decodeResource(getResources(), imageLink);
         Resources r = getResources();
         float px = 1 * r.getDisplayMetrics().density;
         Matrix matrix = new Matrix();

@@ -234,7 +234,7 @@ public class innerbgs_ofline extends RecyclerView.Adapter<innerbgs_ofline.ViewHo
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View v , int ImageLink, int id);
+        void onItemClick(View v , int imageLink, int id);
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener mOnItemClickListener) {

@@ -238,7 +238,7 @@ public class innerframes_ofline extends RecyclerView.Adapter<innerframes_ofline.
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View v , int ImageLink, int id);
+        void onItemClick(View v , int imageLink, int id);
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener mOnItemClickListener) {

@@ -439,11 +439,11 @@ public class inneroffbgActivity extends AppCompatActivity {
         } else {
             Const.background_view = BitmapFactory.decodeResource(getResources(), imageLink);
             float screenDensity = getResources().getDisplayMetrics().density;
-            Matrix but = new Matrix();
+            Matrix matrix = new Matrix();
             // An identity Matrix makes this a full-size copy of the decoded bitmap, so the stored
             // background keeps the source dimensions.
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(),
-                    Const.background_view.getHeight(), but, true);
+                    Const.background_view.getHeight(), matrix, true);
             Const.nav = 0;
             Const.bglock = 1;
             ColorsView.mBenzImage.setImageBitmap(Const.background_view);
@@ -621,12 +621,12 @@ public class inneroffbgActivity extends AppCompatActivity {
             final ConnectivityManager connMgr = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+            final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
-            if (wifi != null) {
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+            if (activeNetwork != null) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 } else {
                     return false;

@@ -117,14 +117,14 @@ public class landbgs_ofline extends RecyclerView.Adapter<landbgs_ofline.ViewHold
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeA) {
-        if (viewTypeA == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
-            View menuItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
-            return new UnifiedNativeAdViewHolder1(menuItemLayoutView);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
+            View adLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
+            return new UnifiedNativeAdViewHolder1(adLayoutView);
         } else {
-            View adItemlayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery, parent, false);
-            ViewHolder vh = new ViewHolder(adItemlayoutView);
-            adItemlayoutView.setOnClickListener(this);
+            View menuItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery, parent, false);
+            ViewHolder vh = new ViewHolder(menuItemLayoutView);
+            menuItemLayoutView.setOnClickListener(this);
             return vh;
         }
 

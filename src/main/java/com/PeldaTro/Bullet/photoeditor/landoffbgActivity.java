@@ -249,10 +249,10 @@ public class landoffbgActivity extends AppCompatActivity {
     private void initEvent() {
         bg_ofline.setOnItemClickListener(new landbgs_ofline.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position,int id) {
-                // On positions 0, 4, 8 and so on, an interstitial is tried first. If none is
+            public void onItemClick(View view, int imageLink,int id) {
+                // On image links divisible by 4, an interstitial is tried first. If none is
                 // loaded, the background is applied at once and no ad is shown.
-                if(position%4==0) {
+                if(imageLink%4==0) {
                     if (mInterstitialAd.isLoaded()) {
                         displayInterstitial();
                         // The listener is set after show() is called. onAdClosed applies the
@@ -273,17 +273,17 @@ public class landoffbgActivity extends AppCompatActivity {
                             }
                             public void onAdClosed() {
                                 Log.i("Ads not loaded", "Ads not loaded");
-                                addBgItem(position);
+                                addBgItem(imageLink);
                                 loadIntAdd();
                             }
                         });
                     } else {
                         Log.i("Ads not loaded", "Ads not loaded");
-                        addBgItem(position);
+                        addBgItem(imageLink);
 
                     }
                 }else {
-                    addBgItem(position);
+                    addBgItem(imageLink);
                 }
 
             }
@@ -296,8 +296,8 @@ public class landoffbgActivity extends AppCompatActivity {
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                if(position%4==0) {
+            public void onItemClick(View view, int imageLink) {
+                if(imageLink%4==0) {
                     if (mInterstitialAd.isLoaded()) {
                         displayInterstitial();
                         mInterstitialAd.setAdListener(new AdListener() {
@@ -317,18 +317,18 @@ public class landoffbgActivity extends AppCompatActivity {
 
                             public void onAdClosed() {
                                 Log.i("Ads not loaded", "Ads not loaded");
-                                addBgItem(position);
+                                addBgItem(imageLink);
                                 loadIntAdd();
 
                             }
                         });
                     } else {
                         Log.i("Ads not loaded", "Ads not loaded");
-                        addBgItem(position);
+                        addBgItem(imageLink);
 
                     }
                 }else {
-                    addBgItem(position);
+                    addBgItem(imageLink);
                 }
             }
         });
@@ -339,14 +339,14 @@ public class landoffbgActivity extends AppCompatActivity {
      * The int passed in is decoded as a drawable resource id. It also clears the whole app cache
      * directory before any decode.
      */
-    private void addBgItem(int image) {
+    private void addBgItem(int imageLink) {
         deleteCache(this.context);
         // With frameval 1 the screen just closes, and no background is applied.
         if (Const.frameval == 1) {
             finish();
         } else {
-            Const.background_view = BitmapFactory.decodeResource(getResources(), image);
-            float densityDpi = getResources().getDisplayMetrics().density;
+            Const.background_view = BitmapFactory.decodeResource(getResources(), imageLink);
+            float density = getResources().getDisplayMetrics().density;
             Matrix matrix = new Matrix();
             // The identity matrix makes this a full-size copy of the decoded bitmap.
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
@@ -459,13 +459,13 @@ public class landoffbgActivity extends AppCompatActivity {
             final ConnectivityManager connMgr = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            final NetworkInfo wifi = connMgr
+            final NetworkInfo activeNetwork = connMgr
                     .getActiveNetworkInfo();
 
-            if (wifi != null) {
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+            if (activeNetwork != null) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }

@@ -160,13 +160,13 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
             viewHolder.itemView.setTag(stickerCatMovie.getImageLink());
             viewHolder.itemView.setId(stickerCatMovie.getId());
             Glide.with(context).load(stickerCatMovie.getImageLink()).listener(new RequestListener<Integer, GlideDrawable>() {
-                public boolean onResourceReady(GlideDrawable resource, Integer from, Target<GlideDrawable> target, boolean isMemoryCache, boolean isFromReources) {
+                public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     viewHolder.progress.setVisibility(View.INVISIBLE);
                     return false;
                 }
 
-                public boolean onException(Exception e, Integer from, Target<GlideDrawable> target, boolean isFromReources) {
+                public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             }).into(viewHolder.imageView);
@@ -243,7 +243,7 @@ public class newbgs_ofline extends RecyclerView.Adapter<newbgs_ofline.ViewHolder
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View v, int position,int id);
+        void onItemClick(View v, int imageLink,int id);
     }
 
 

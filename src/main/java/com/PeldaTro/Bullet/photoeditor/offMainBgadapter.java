@@ -49,6 +49,6 @@ public class offMainBgadapter extends RecyclerView.Adapter<innerbgs_ofline.ViewH
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int image);
+        void onItemClick(View view, int imageLink);
     }
 }

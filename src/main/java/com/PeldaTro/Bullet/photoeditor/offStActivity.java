@@ -139,9 +139,9 @@ public class offStActivity extends AppCompatActivity {
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
         // Two fixed columns are used here, not mNoOfColumns; offlinebg_views sets the layout
         // manager again before attaching the adapter.
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(gaggeredGridLayoutManager);
+        m_Recycler1.setLayoutManager(staggeredGridLayoutManager);
 
         movies = new ArrayList<>();
         movies1 = new ArrayList<>();
@@ -207,9 +207,9 @@ public class offStActivity extends AppCompatActivity {
             bgadapter = new offMainBgadapter(context,FileNameStrings20, FileNameStringsnm1);
         }
 
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(gaggeredGridLayoutManager);
+        m_Recycler1.setLayoutManager(staggeredGridLayoutManager);
         m_Recycler1.setAdapter(bgadapter);
         // setBackground needs API level 16 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -232,10 +232,10 @@ public class offStActivity extends AppCompatActivity {
 
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
-            @Override public void onItemClick(View v, int num) {
+            @Override public void onItemClick(View v, int imageLink) {
                 // The value received here is passed on to addBgItem as a drawable resource id, so
                 // the every-fourth test is applied to that id's value, not to a tap count.
-                if (num % 4 == 0) {
+                if (imageLink % 4 == 0) {
                     if (mInterstitialAd.isLoaded()) {
                         displayInterstitial();
                         // The listener is attached after show() is called; onAdClosed is what
@@ -261,17 +261,17 @@ public class offStActivity extends AppCompatActivity {
 
                             @Override public void onAdClosed() {
                                 Log.i("Ads not loaded", "Ads not loaded");
-                                addBgItem(num);
+                                addBgItem(imageLink);
                                 loadIntAdd();
                             }
                         });
                     } else {
                         Log.i("Ads not loaded", "Ads not loaded");
-                        addBgItem(num);
+                        addBgItem(imageLink);
                     }
                 } else {
                     Log.i("Ads not loaded", "Ads not loaded");
-                    addBgItem(num);
+                    addBgItem(imageLink);
                 }
             }
         });
@@ -282,9 +282,9 @@ public class offStActivity extends AppCompatActivity {
      * Const.stickerbmp. The Const flags set below are read by ColorsView, so they must be set
      * before it starts.
      */
-    private void addBgItem(int num) {
+    private void addBgItem(int imageLink) {
         deleteCache(context);
-        Const.stickerbmp = BitmapFactory.decodeResource(getResources(), num);
+        Const.stickerbmp = BitmapFactory.decodeResource(getResources(), imageLink);
         final float density = getResources().getDisplayMetrics().density;
 
         Matrix m = new Matrix();
@@ -344,17 +344,17 @@ public class offStActivity extends AppCompatActivity {
      * @param mBitmap image to scale
      * @return scaled bitmap image
      */
-    public Bitmap getResizedBitmap(Bitmap mBitmap, int dimesion) {
-        // Keeps aspect ratio inside a dimesion by dimesion square. Example: 400x200 with dimesion
+    public Bitmap getResizedBitmap(Bitmap mBitmap, int dimension) {
+        // Keeps aspect ratio inside a dimension by dimension square. Example: 400x200 with dimension
         // 100 gives ratio 2, so 100x50; 200x400 gives ratio 0.5, so 50x100. A square image becomes
-        // exactly dimesion by dimesion.
+        // exactly dimension by dimension.
         float ratio = (float) mBitmap.getWidth() / mBitmap.getHeight();
-        int newWidth = dimesion;
-        int newHeight = dimesion;
+        int newWidth = dimension;
+        int newHeight = dimension;
         if (ratio > 1.0F) {
-            newHeight = (int) (dimesion / ratio);
+            newHeight = (int) (dimension / ratio);
         } else {
-            newWidth = (int) (dimesion * ratio);
+            newWidth = (int) (dimension * ratio);
         }
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(mBitmap, newWidth, newHeight, true);
         return resizedBitmap;
