@@ -232,7 +232,7 @@ public class landoffbgActivity extends AppCompatActivity {
             Const.ownbackground = 0;
             // Passes the shared static ad list, so ads already loaded by earlier screens can show
             // at once.
-            this.bg_ofline = new landbgs_ofline(this.context, this.movies04, this.mNativeAds2);
+            this.bg_ofline = new landbgs_ofline(this.context, this.movies04, mNativeAds2);
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
             m_Recycler1.setLayoutManager(mLayoutManager);
             m_Recycler1.setAdapter(this.bg_ofline);
